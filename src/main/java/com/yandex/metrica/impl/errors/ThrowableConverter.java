@@ -44,7 +44,7 @@ public class ThrowableConverter implements Converter {
         }
 
         if (ThrowableUtils.isApiAtLeast(Build.VERSION_CODES.KITKAT) && depth < maxCauseModelDepth) {
-            fillNested(model, new Throwable[]{}, depth);
+            fillNested(model, ex.getSuppressed(), depth);
         } else {
             model.nested = new ErrorModel[0];
         }
